@@ -23,6 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 public class MainActivity extends AndroidLiveWallpaperService implements
 		SharedPreferences.OnSharedPreferenceChangeListener {
@@ -31,7 +32,6 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 	public void onCreateApplication() {
 		super.onCreateApplication();
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-		config.useGL20 = true;
 		// Without this, the live wallpaper does not pass touches to the input processor, and no
 		// effects spawn.
 		config.getTouchEventsForLiveWallpaper = true;
@@ -108,7 +108,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 			w = Gdx.graphics.getWidth();
 			h = Gdx.graphics.getHeight();
 
-			stage = new Stage(w, h, true);
+			stage = new Stage(new ExtendViewport(w, h));
 			dpi = Gdx.graphics.getDensity();
 			screenwidth = w;
 			screenheight = h;
@@ -232,7 +232,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 			if (width > height) {
 				// Stage and camera are rebuilt on every resize. Landscape uses a swapped viewport:
 				// h wide and w tall.
-				stage = new Stage(h, w, true);
+				stage = new Stage(new ExtendViewport(h, w));
 				camera = new OrthographicCamera(h, w);
 				// Background is 0.6 times the width by 2 times the height in landscape, centred on
 				// the origin.
@@ -248,7 +248,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 				// Resets any portrait pan when switching to landscape.
 				camera.position.x = 0;
 			} else if (width < height) {
-				stage = new Stage(w, h, true);
+				stage = new Stage(new ExtendViewport(w, h));
 				camera = new OrthographicCamera(w, h);
 				w = Gdx.graphics.getWidth();
 				h = Gdx.graphics.getHeight();
@@ -308,6 +308,10 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 		@Override
 		public void previewStateChange(boolean isPreview) {
 			this.preview = isPreview;
+		}
+
+		@Override
+		public void iconDropped(int x, int y) {
 		}
 
 		/**
@@ -378,9 +382,9 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 				particle.setPosition(x, y);
 				// Sets the high scale from partmin and the low scale from partmax, both times
 				// density. For particlesize 2 and density 2.0 this gives high 30 and low 34.
-				particle.getEmitters().get(0).getScale()
+				particle.getEmitters().get(0).getXScale()
 						.setHigh(partmin * Gdx.graphics.getDensity());
-				particle.getEmitters().get(0).getScale()
+				particle.getEmitters().get(0).getXScale()
 						.setLow(partmax * Gdx.graphics.getDensity());
 				// z is the number of draw calls during which the effect is still rendered. After
 				// it runs out, the emitters are only told to finish and are no longer drawn.
@@ -464,9 +468,9 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 				}
 
 				particle.setPosition(x, y);
-				particle.getEmitters().get(0).getScale()
+				particle.getEmitters().get(0).getXScale()
 						.setHigh(partmin * Gdx.graphics.getDensity());
-				particle.getEmitters().get(0).getScale()
+				particle.getEmitters().get(0).getXScale()
 						.setLow(partmax * Gdx.graphics.getDensity());
 				count = z;
 
@@ -553,9 +557,9 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 					break;
 				}
 				particle.setPosition(x, y);
-				particle.getEmitters().get(0).getScale()
+				particle.getEmitters().get(0).getXScale()
 						.setHigh(partmin * Gdx.graphics.getDensity());
-				particle.getEmitters().get(0).getScale()
+				particle.getEmitters().get(0).getXScale()
 						.setLow(partmax * Gdx.graphics.getDensity());
 				Log.w("" + Gdx.graphics.getDensity() + "==screenX  ", "screenY=="
 						+ String.valueOf(y));
@@ -953,7 +957,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 			}
 
 			@Override
-			public boolean scrolled(int amount) {
+			public boolean scrolled(float amountX, float amountY) {
 
 				return false;
 			}
