@@ -7,7 +7,6 @@ import android.content.Context;
 import android.preference.ListPreference;
 
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +31,9 @@ public class SettingsActivityTest {
 
 		WallpaperHost host = WallpaperHost.start(720, 1280, false);
 		WallpaperTest.drag(host, 8, 100, 600);
-		ParticleEmitter emitter = emitter(host.<Stage>field("stage").getActors().get(0));
+		ParticleEmitter emitter = emitter(WallpaperTest.actors(host).get(0));
 		assertEquals(20f, emitter.getXScale().getHighMin(), 0);
 		assertEquals(25f, emitter.getXScale().getLowMin(), 0);
-		assertEquals(4, host.<Stage>field("stage").getActors().size);
+		assertEquals(4, WallpaperTest.actors(host).size);
 	}
 }
