@@ -232,6 +232,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 			if (width > height) {
 				// Stage and camera are rebuilt on every resize. Landscape uses a swapped viewport:
 				// h wide and w tall.
+				stage.dispose();
 				stage = new Stage(new ExtendViewport(h, w));
 				camera = new OrthographicCamera(h, w);
 				// Background is 0.6 times the width by 2 times the height in landscape, centred on
@@ -248,6 +249,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 				// Resets any portrait pan when switching to landscape.
 				camera.position.x = 0;
 			} else if (width < height) {
+				stage.dispose();
 				stage = new Stage(new ExtendViewport(w, h));
 				camera = new OrthographicCamera(w, h);
 				w = Gdx.graphics.getWidth();
@@ -296,6 +298,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 		public void dispose() {
 			batch.dispose();
 			textback.dispose();
+			stage.dispose();
 		}
 
 		@Override
@@ -348,6 +351,8 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 
 				// Each load builds a new effect, so a pooled actor re-added to the stage shows
 				// only its latest spawn.
+				if (particle != null)
+					particle.dispose();
 				particle = new ParticleEffect();
 				// These assignments update the listener's shared w and h fields.
 				w = Gdx.graphics.getWidth();
@@ -386,8 +391,8 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 						.setHigh(partmin * Gdx.graphics.getDensity());
 				particle.getEmitters().get(0).getXScale()
 						.setLow(partmax * Gdx.graphics.getDensity());
-				// z is the number of draw calls during which the effect is still rendered. After
-				// it runs out, the emitters are only told to finish and are no longer drawn.
+				// z is the number of draw calls during which the effect runs. After it runs out,
+				// the emitters are told to finish and are drawn until they complete.
 				count = z;
 
 				particle.start();
@@ -402,6 +407,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 					particle.draw(batch, Gdx.graphics.getDeltaTime());
 				} else {
 					particle.allowCompletion();
+					particle.draw(batch, Gdx.graphics.getDeltaTime());
 				}
 				if (particle.isComplete()) {
 					particle.dispose();
@@ -438,6 +444,8 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 
 			public void load(int x, int y, int z) {
 
+				if (particle != null)
+					particle.dispose();
 				particle = new ParticleEffect();
 				w = Gdx.graphics.getWidth();
 				h = Gdx.graphics.getHeight();
@@ -485,6 +493,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 					particle.draw(batch, Gdx.graphics.getDeltaTime());
 				} else {
 					particle.allowCompletion();
+					particle.draw(batch, Gdx.graphics.getDeltaTime());
 				}
 
 				if (particle.isComplete()) {
@@ -523,6 +532,8 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 
 			public void load(int x, int y, int z) {
 
+				if (particle != null)
+					particle.dispose();
 				particle = new ParticleEffect();
 				w = Gdx.graphics.getWidth();
 				h = Gdx.graphics.getHeight();
@@ -576,6 +587,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 					particle.draw(batch, Gdx.graphics.getDeltaTime());
 				} else {
 					particle.allowCompletion();
+					particle.draw(batch, Gdx.graphics.getDeltaTime());
 				}
 				if (particle.isComplete()) {
 					particle.dispose();

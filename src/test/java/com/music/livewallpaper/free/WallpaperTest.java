@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.PixelFormat;
 import android.view.WindowManager;
 
 import com.badlogic.gdx.Gdx;
@@ -13,6 +14,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
@@ -48,6 +50,11 @@ public class WallpaperTest {
 		long frame = Gdx.graphics.getFrameId();
 		host.frames(3);
 		assertEquals(frame + 3, Gdx.graphics.getFrameId());
+		int shaders = ShaderProgram.getNumManagedShaderPrograms();
+		host.engine.onSurfaceChanged(host.engine.getSurfaceHolder(), PixelFormat.RGBX_8888, 1280, 720);
+		assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
+		host.listener().dispose();
+		assertEquals(shaders - 2, ShaderProgram.getNumManagedShaderPrograms());
 	}
 
 	@Test
@@ -90,6 +97,7 @@ public class WallpaperTest {
 
 	@Test
 	public void dragsRespawnPooledEffectsAtTheTouch() {
+		WallpaperHost.settings(null, null, "1");
 		WallpaperHost host = WallpaperHost.start(720, 1280, false);
 		drag(host, 3, 100, 600);
 		Array<Actor> actors = actors(host);
@@ -100,6 +108,9 @@ public class WallpaperTest {
 		ParticleEmitter emitter = emitter(actors.get(2));
 		assertEquals(103f, emitter.getX(), 0);
 		assertEquals(680f, emitter.getY(), 0);
+		int textures = Texture.getNumManagedTextures();
+		drag(host, 4, 100, 600); // par1 is new, the other three respawn
+		assertEquals(textures + 1, Texture.getNumManagedTextures());
 	}
 
 	@Test
@@ -188,17 +199,16 @@ public class WallpaperTest {
 		host.gesture(new int[] { 100, 600 }, new int[] { 110, 600 });
 		MainActivity.MyLiveWallpaperListener.particletwo actor = host.listener().partwo1;
 		Texture texture = emitter(actor).getSprites().first().getTexture();
-		assertTrue(texture.getTextureObjectHandle() != 0);
-		Thread.sleep(600); // past the effect's 500 ms duration
+		host.frames(1997);
+		assertEquals(1, actor.count);
+		host.frames(1);
+		assertEquals(0, actor.count);
+		assertFalse(actor.particle.isComplete());
 		host.frames(1);
 		Thread.sleep(600); // past its particles' 500 ms life
 		host.frames(1);
 		assertTrue(actor.particle.isComplete());
 		assertEquals(0, texture.getTextureObjectHandle());
-		host.frames(1995);
-		assertEquals(1, actor.count);
-		host.frames(1);
-		assertEquals(0, actor.count);
 	}
 
 	@Test
