@@ -52,7 +52,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 	static public class MyLiveWallpaperListener implements
 			AndroidWallpaperListener, ApplicationListener {
 		public boolean preview;
-		float dpi;
+		float density;
 
 		private Texture textback;
 		TextureRegion regionback;
@@ -63,7 +63,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 		private SpriteBatch batch;
 
 		private OrthographicCamera camera;
-		int partindex, indy;
+		int partindex, tapindex;
 		float screenwidth, screenheight;
 		private Stage stage;
 		int partmin = 5;
@@ -109,7 +109,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 			h = Gdx.graphics.getHeight();
 
 			stage = new Stage(new ExtendViewport(w, h));
-			dpi = Gdx.graphics.getDensity();
+			density = Gdx.graphics.getDensity();
 			screenwidth = w;
 			screenheight = h;
 			batch = new SpriteBatch();
@@ -118,25 +118,25 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 			Gdx.input.setInputProcessor(new MyInputProcessor());
 			// known screen widths below a density threshold get a tab offset
 			if ((screenwidth == 800.0f || screenwidth == 1280.0f)
-					&& (double) dpi < 1.6)
+					&& (double) density < 1.6)
 				landscapealter = true;
 			else if ((screenwidth == 600.0f || screenwidth == 1024.0f)
-					&& (double) dpi < 1.25)
+					&& (double) density < 1.25)
 				landscapealter = true;
 			else if ((screenwidth == 768.0f || screenwidth == 1024.0f)
-					&& (double) dpi < 1.25)
+					&& (double) density < 1.25)
 				landscapealter = true;
 			else if ((screenwidth == 1600.0f || screenwidth == 2560.0f)
-					&& (double) dpi < 1.96)
+					&& (double) density < 1.96)
 				landscapealter = true;
 			else if ((screenwidth == 1200.0f || screenwidth == 1920.0f)
-					&& (double) dpi < 2.18)
+					&& (double) density < 2.18)
 				landscapealter = true;
 			else if ((screenwidth == 1080.0f || screenwidth == 1920.0f)
-					&& (double) dpi < 1.375)
+					&& (double) density < 1.375)
 				landscapealter = true;
 			else if ((screenwidth == 480.0f || screenwidth == 800.0f)
-					&& (double) dpi < 0.93)
+					&& (double) density < 0.93)
 				landscapealter = true;
 			else
 				landscapealter = false;
@@ -347,7 +347,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 				});
 			}
 
-			public void load(int x, int y, int z) {
+			public void load(int x, int y, int frames) {
 
 				// Each load builds a new effect, so a pooled actor re-added to the stage shows
 				// only its latest spawn.
@@ -391,9 +391,9 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 						.setHigh(partmin * Gdx.graphics.getDensity());
 				particle.getEmitters().get(0).getXScale()
 						.setLow(partmax * Gdx.graphics.getDensity());
-				// z is the number of draw calls during which the effect runs. After it runs out,
-				// the emitters are told to finish and are drawn until they complete.
-				count = z;
+				// frames is the number of draw calls during which the effect runs. After it runs
+				// out, the emitters are told to finish and are drawn until they complete.
+				count = frames;
 
 				particle.start();
 			}
@@ -442,7 +442,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 				});
 			}
 
-			public void load(int x, int y, int z) {
+			public void load(int x, int y, int frames) {
 
 				if (particle != null)
 					particle.dispose();
@@ -480,7 +480,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 						.setHigh(partmin * Gdx.graphics.getDensity());
 				particle.getEmitters().get(0).getXScale()
 						.setLow(partmax * Gdx.graphics.getDensity());
-				count = z;
+				count = frames;
 
 				particle.start();
 			}
@@ -530,7 +530,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 				});
 			}
 
-			public void load(int x, int y, int z) {
+			public void load(int x, int y, int frames) {
 
 				if (particle != null)
 					particle.dispose();
@@ -574,7 +574,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 						.setLow(partmax * Gdx.graphics.getDensity());
 				Log.w("" + Gdx.graphics.getDensity() + "==screenX  ", "screenY=="
 						+ String.valueOf(y));
-				count = z;
+				count = frames;
 
 				particle.start();
 			}
@@ -621,13 +621,13 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 				startx = screenX;
 				int y = screenY;
 				int x = screenX;
-				indy += 1;
+				tapindex += 1;
 
 				// On very small surfaces, taps spawn effects instead of drags, cycling through
-				// four actors with indy.
+				// four actors with tapindex.
 				if (Gdx.graphics.getHeight() < 330
 						&& Gdx.graphics.getWidth() < 250) {
-					switch (indy) {
+					switch (tapindex) {
 					case 1:
 						if (h > w) {
 							par1.load(x, (int) (h - y), 2000);
@@ -673,7 +673,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 						}
 						stage.addActor(par2);
 						// Wraps the tap cycle so the fifth tap reuses par1.
-						indy = 0;
+						tapindex = 0;
 						break;
 					}
 				}
