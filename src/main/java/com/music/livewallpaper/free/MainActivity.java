@@ -118,25 +118,25 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 			Gdx.input.setInputProcessor(new MyInputProcessor());
 			// known screen widths below a density threshold get a tab offset
 			if ((screenwidth == 800.0f || screenwidth == 1280.0f)
-					&& (double) density < 1.6)
+					&& density < 1.6)
 				landscapealter = true;
 			else if ((screenwidth == 600.0f || screenwidth == 1024.0f)
-					&& (double) density < 1.25)
+					&& density < 1.25)
 				landscapealter = true;
 			else if ((screenwidth == 768.0f || screenwidth == 1024.0f)
-					&& (double) density < 1.25)
+					&& density < 1.25)
 				landscapealter = true;
 			else if ((screenwidth == 1600.0f || screenwidth == 2560.0f)
-					&& (double) density < 1.96)
+					&& density < 1.96)
 				landscapealter = true;
 			else if ((screenwidth == 1200.0f || screenwidth == 1920.0f)
-					&& (double) density < 2.18)
+					&& density < 2.18)
 				landscapealter = true;
 			else if ((screenwidth == 1080.0f || screenwidth == 1920.0f)
-					&& (double) density < 1.375)
+					&& density < 1.375)
 				landscapealter = true;
 			else if ((screenwidth == 480.0f || screenwidth == 800.0f)
-					&& (double) density < 0.93)
+					&& density < 0.93)
 				landscapealter = true;
 			else
 				landscapealter = false;
@@ -615,12 +615,10 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 			}
 
 			@Override
-			public boolean touchDown(int screenX, int screenY, int pointer,
+			public boolean touchDown(int x, int y, int pointer,
 					int button) {
 				// The drag direction in touchDragged is measured against this x.
-				startx = screenX;
-				int y = screenY;
-				int x = screenX;
+				startx = x;
 				tapindex += 1;
 
 				// On very small surfaces, taps spawn effects instead of drags, cycling through
@@ -692,7 +690,7 @@ public class MainActivity extends AndroidLiveWallpaperService implements
 				h = Gdx.graphics.getHeight();
 
 				Log.w(x + "== x  ", "y ==" + String.valueOf(y));
-				if (!landscape == true) {
+				if (!landscape) {
 					// Panning happens only in portrait. Dragging right of the touchDown point
 					// moves the camera left by swipespeed per drag event.
 					if (x > startx) {
